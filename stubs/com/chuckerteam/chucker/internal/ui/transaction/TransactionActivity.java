@@ -71,7 +71,7 @@ public class TransactionActivity extends FragmentActivity {
     }
 
     static void w(MenuItem item, Boolean encode) {
-        item.setTitle(encode ? "Encode URL: on" : "Encode URL: off");
+        item.setTitle("Encode URL: " + (encode ? "on" : "off"));
     }
 
     static void x(TransactionActivity activity, String title) {

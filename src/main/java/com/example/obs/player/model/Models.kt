@@ -3,11 +3,7 @@ package com.example.obs.player.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-class HomeModel(
-    val uploadRecordDTO: String = "",
-    val gameJsonDto: String = "",
-    val homeNoticeDTOS: List<HomeNoticeData> = emptyList(),
-)
+class HomeModel(val uploadRecordDTO: String = "", val gameJsonDto: String = "", val homeNoticeDTOS: List<HomeNoticeData> = emptyList())
 
 @Serializable
 class HomeBannerModel(val startTime: String, val endTime: String, val image: String)

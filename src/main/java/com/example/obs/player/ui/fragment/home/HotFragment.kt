@@ -75,7 +75,7 @@ class HotFragment : Fragment(R.layout.fragment_hot) {
     }
 
     fun showNoticeDialogList(notices: List<HomeNoticeData>) {
-        AlertDialog.Builder(requireContext()).setTitle(R.string.notice)
+        if (notices.isNotEmpty()) AlertDialog.Builder(requireContext()).setTitle(R.string.notice)
             .setMessage(notices.joinToString("\n\n") { "${it.title}\n${it.content}" }).show()
     }
 
