@@ -74,7 +74,7 @@ class PageRefreshLayout(context: Context, attrs: AttributeSet? = null) : FrameLa
         adapter.onBindViewHolders = {
             if (it == adapter.itemCount - 1 && this.hasMore && !loading) {
                 loading = true
-                onLoadMore()
+                post { onLoadMore() }
             }
         }
         adapter.models = if (index++ == 1) data else adapter.models.orEmpty() + data.orEmpty()
