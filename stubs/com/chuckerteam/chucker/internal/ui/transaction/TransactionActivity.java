@@ -18,14 +18,14 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor.HttpTransaction;
 
 import java.util.List;
 
-import kotlin.u0_2;
+import kotlin.Pair;
 
 public class TransactionActivity extends FragmentActivity {
     static final int ENCODE_URL = 1;
     private final MutableLiveData<Boolean> encodeUrl = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> encodingChanges = new MutableLiveData<>(false);
     private final MutableLiveData<String> title = new MutableLiveData<>();
-    private final MutableLiveData<u0_2<HttpTransaction, Boolean>> shown = new MutableLiveData<>();
+    private final MutableLiveData<Pair<HttpTransaction, Boolean>> shown = new MutableLiveData<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class TransactionActivity extends FragmentActivity {
         if (id >= 0 && id < all.size()) {
             HttpTransaction t = all.get(id);
             title.setValue(t.method + " " + Uri.parse(t.url).getPath());
-            shown.setValue(new u0_2<>(t, encodeUrl.getValue()));
+            shown.setValue(new Pair<>(t, encodeUrl.getValue()));
             encodingChanges.setValue(!t.url.equals(t.decodedUrl) || !t.requestBody.equals(t.decodedRequestBody));
         }
     }
@@ -96,8 +96,8 @@ final class l_2 extends TextView {
         parent.addView(this);
     }
 
-    static void h0(l_2 view, u0_2<HttpTransaction, Boolean> shown) {
-        view.setText("URL: " + (shown.second ? shown.first.url : shown.first.decodedUrl) + "\nResponse: " + shown.first.responseCode);
+    static void h0(l_2 view, Pair<HttpTransaction, Boolean> shown) {
+        view.setText("URL: " + (shown.getSecond() ? shown.getFirst().url : shown.getFirst().decodedUrl) + "\nResponse: " + shown.getFirst().responseCode);
     }
 
     static void g0(Menu menu, Boolean visible) {
@@ -111,9 +111,9 @@ final class r_2 extends TextView {
         parent.addView(this);
     }
 
-    static void h0(r_2 view, u0_2<HttpTransaction, Boolean> shown) {
-        view.setText("Request: " + (shown.second ? shown.first.requestBody : shown.first.decodedRequestBody)
-                + "\nResponse: " + shown.first.responseBody);
+    static void h0(r_2 view, Pair<HttpTransaction, Boolean> shown) {
+        view.setText("Request: " + (shown.getSecond() ? shown.getFirst().requestBody : shown.getFirst().decodedRequestBody)
+                + "\nResponse: " + shown.getFirst().responseBody);
     }
 
     static void j0(Menu menu, Boolean visible) {

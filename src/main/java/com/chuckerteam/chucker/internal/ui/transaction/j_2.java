@@ -2,7 +2,7 @@ package com.chuckerteam.chucker.internal.ui.transaction;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.u0_2;
+import kotlin.Pair;
 
 public final class j_2 implements Observer {
     public final l_2 a;
@@ -13,6 +13,6 @@ public final class j_2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        l_2.h0(this.a, (u0_2) obj);
+        l_2.h0(this.a, (Pair) obj);
     }
 }

@@ -2,7 +2,7 @@ package com.chuckerteam.chucker.internal.ui.transaction;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.u0_2;
+import kotlin.Pair;
 
 public final class o_2 implements Observer {
     public final r_2 a;
@@ -13,6 +13,6 @@ public final class o_2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        r_2.h0(this.a, (u0_2) obj);
+        r_2.h0(this.a, (Pair) obj);
     }
 }
