@@ -29,7 +29,6 @@ object NetConfig {
 
 inline fun <reified M> CoroutineScope.Post(path: String, tag: Any? = null, noinline block: (BodyRequest.() -> Unit)? = null): Deferred<M> =
     NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-        coroutineContext.ensureActive()
         val request = BodyRequest().apply {
             setPath(path)
             method = Method.POST

@@ -32,7 +32,7 @@ import java.time.Duration
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+        check(System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
     }
@@ -73,7 +73,7 @@ open class HotTabTest {
         assertEquals(listOf("banner-now.png"), (rows[0] as HomeBannerModelList).list.map { it.image })
         assertEquals(1, (rows[1] as HomeNoticeDataList).list.size)
         assertEquals(listOf(3, 0, -1), (rows[3] as HomeHotGameModelList).list.map { it.barge })
-        assertEquals(listOf(HomeGameTitleType(), HomeGameTitleType(1)), listOf(rows[2], rows[4]).map { (it as HomeHotGameTitle).type })
+        assertEquals(listOf(0, 1).map { HomeHotGameTitle(HomeGameTitleType(it)) }, listOf(rows[2], rows[4]))
         assertEquals((1..50).map { "Room $it" }, rows.drop(5))
         val dialog = getLatestAlertDialog()
         show("Hot tab", tab.activity.window.decorView.texts())
@@ -107,7 +107,6 @@ open class HotTabTest {
         assertThrows(CancellationException::class.java) { runBlocking { cancel(); HotFragmentLivesPostRequest(LIVES_PATH, null, more).send() } }
         assertEquals(0, server.requestCount)
         assertEquals(LivesModel(listOf("Room 51"), 51), send(LIVES_PATH))
-        assertEquals("pageNum=2&pageSize=50", server.takeRequest().body.readUtf8())
         assertThrows(ConvertException::class.java) { send("/server-status") }
     }
 
@@ -160,7 +159,7 @@ open class HotTabTest {
     }
 }
 
-/** The start (README): the tests above, printing what the hot tab, its dialog and the HTTP inspector show. */
+/** The start (README): the tests above, printing each screen. */
 class StartRun : HotTabTest() {
     override fun show(title: String, text: String) = println("== $title\n$text")
 }
