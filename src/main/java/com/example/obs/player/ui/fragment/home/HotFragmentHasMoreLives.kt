@@ -10,5 +10,5 @@ internal class HotFragmentHasMoreLives(
     /**
      * More pages exist while fewer lives are held than the server's reported total.
      */
-    override fun invoke(addData: BindingAdapter): Boolean = fragment.totalLives.size < homeLivesMoreModel.total
+    override fun invoke(adapter: BindingAdapter): Boolean = fragment.totalLives.size < homeLivesMoreModel.total
 }

@@ -36,12 +36,9 @@ internal class HotFragmentLivesPostRequest(
         block?.invoke(request)
         NetConfig.requestInterceptor?.interceptor(request)
         request.okHttpRequest.setKType(typeOf<LivesModel>())
-        val buildRequest = request.buildRequest()
-        val okHttpResponse = request.okHttpClient.newCall(buildRequest).execute()
-        val converter = request.converter
+        val okHttpResponse = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
-            val converted = converter.onConvert<LivesModel>(typeTokenOf<LivesModel>(), okHttpResponse)
-            return converted as LivesModel
+            return request.converter.onConvert<LivesModel>(typeTokenOf<LivesModel>(), okHttpResponse) as LivesModel
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

@@ -34,19 +34,18 @@ internal class HotFragmentRefreshLoader(
             scope.async { homeDataRequest() },
             scope.async { serverStatusRequest() },
         )
-        val records = results[0] as HomeModel
+        val homeModel = results[0] as HomeModel
         val barge = results[1] as ServerStatusData
         sendEvent(barge, "更新消息未读计数_事件")
-        val home = fragment
         // Missing or malformed banner JSON yields no banners instead of failing the whole refresh.
-        val list4 = try {
-            VersionCacheDao.fetchFromJson<List<HomeBannerModel>>(records.uploadRecordDTO.toString(), "uploadRecordDTO")
+        val allBanners = try {
+            VersionCacheDao.fetchFromJson<List<HomeBannerModel>>(homeModel.uploadRecordDTO, "uploadRecordDTO")
         } catch (e: Exception) {
             emptyList<HomeBannerModel>()
         }
         // Keep only banners whose display period covers the current time
         val banners = ArrayList<HomeBannerModel>()
-        list4.forEach {
+        allBanners.forEach {
             val currentTimeMillis = System.currentTimeMillis()
             if (DateTimeUtil.toMilliSecond(it.endTime, "yyyy-MM-dd HH:mm:ss") > currentTimeMillis
                 && DateTimeUtil.toMilliSecond(it.startTime, "yyyy-MM-dd HH:mm:ss") <= currentTimeMillis
@@ -57,43 +56,43 @@ internal class HotFragmentRefreshLoader(
         // The SupervisorJob parent keeps a failed call from cancelling the caller's scope, but
         // await still rethrows the failure here.
         val model = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
-            HotFragmentLivesPostRequest("/live-service/v3/public/live/room-index", null, fetchLives(layout)).send()
+            HotFragmentLivesPostRequest(LIVES_PATH, null, fetchLives(layout)).send()
         }).await()
-        home.totalLives = model.records
+        fragment.totalLives = model.records
         // Order is fixed: banners always first, then optional notices, optional hot games, then
         // the lives title and lives.
-        val list1 = ArrayList<Any>()
-        list1.add(HomeBannerModelList(banners))
-        if (records.homeNoticeDTOS.isNotEmpty()) {
-            list1.add(HomeNoticeDataList(records.homeNoticeDTOS))
+        val items = ArrayList<Any>()
+        items.add(HomeBannerModelList(banners))
+        if (homeModel.homeNoticeDTOS.isNotEmpty()) {
+            items.add(HomeNoticeDataList(homeModel.homeNoticeDTOS))
         }
-        if (records.gameJsonDto.isNotEmpty()) {
-            list1.add(HomeHotGameTitle(HomeGameTitleType()))
+        if (homeModel.gameJsonDto.isNotEmpty()) {
+            items.add(HomeHotGameTitle(HomeGameTitleType()))
             val games = VersionCacheDao.fetchFromJson<List<HomeHotGameModel>>(
-                records.gameJsonDto.toString(),
+                homeModel.gameJsonDto,
                 "gameJsonDto"
             )
-            val bargeList = home.bargeList
+            val bargeList = fragment.bargeList
             // Games past the end of bargeList get -1.
-            games.forEachIndexed { index, model ->
-                model.barge = bargeList.getOrElse(index) { -1 }
+            games.forEachIndexed { index, game ->
+                game.barge = bargeList.getOrElse(index) { -1 }
             }
-            val list6 = HomeHotGameModelList(games)
-            GameCacheHolder.Companion.GAME_CENTER.putGameSupportChecker("home_hot_game", gameSupportChecker(list6))
-            list1.add(list6)
+            val hotGames = HomeHotGameModelList(games)
+            GameCacheHolder.GAME_CENTER.putGameSupportChecker("home_hot_game", gameSupportChecker(hotGames))
+            items.add(hotGames)
         }
-        list1.add(HomeHotGameTitle(HomeGameTitleType(1)))
-        list1.addAll(home.totalLives)
+        items.add(HomeHotGameTitle(HomeGameTitleType(1)))
+        items.addAll(fragment.totalLives)
         // The notice dialog shows only on the first load; clearing isFirst keeps later refreshes
         // from showing it again.
         if (!HomeFragment.loaded) {
             if (AppConfig.isFirst) {
-                home.showNoticeDialogList(records.homeNoticeDTOS)
+                fragment.showNoticeDialogList(homeModel.homeNoticeDTOS)
                 AppConfig.isFirst = false
             }
         }
-        home.checkInviteRebateConfig()
+        fragment.checkInviteRebateConfig()
         // Whether more pages exist comes from the server total in this response.
-        layout.addData(list1, hasMore = hotFragmentAddData(fragment, model))
+        layout.addData(items, hasMore = hotFragmentAddData(fragment, model))
     }
 }
