@@ -1,4 +1,4 @@
-// Stand-in for Chucker's transaction screen: calls (i_2), overview (l_2), payload (r_2).
+// Stand-in for Chucker's transaction screen and its views.
 package com.chuckerteam.chucker.internal.ui.transaction;
 
 import android.net.Uri;
@@ -33,15 +33,15 @@ public class TransactionActivity extends FragmentActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
-        i_2 list = new i_2(root);
-        l_2 overview = new l_2(root);
-        r_2 payload = new r_2(root);
-        ChuckerInterceptor.transactions.observe(this, new h_2(list));
+        TransactionsView list = new TransactionsView(root);
+        OverviewView overview = new OverviewView(root);
+        PayloadView payload = new PayloadView(root);
+        ChuckerInterceptor.transactions.observe(this, new TransactionsObserver(list));
         ChuckerInterceptor.transactions.observe(this, transactions -> show());
         encodeUrl.observe(this, encode -> show());
-        title.observe(this, new e_2(this));
-        shown.observe(this, new j_2(overview));
-        shown.observe(this, new o_2(payload));
+        title.observe(this, new TitleObserver(this));
+        shown.observe(this, new OverviewObserver(overview));
+        shown.observe(this, new PayloadObserver(payload));
     }
 
     private void show() {
@@ -58,65 +58,65 @@ public class TransactionActivity extends FragmentActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem item = menu.add(Menu.NONE, ENCODE_URL, Menu.NONE, "Encode URL");
-        item.setOnMenuItemClickListener(new c_2(this));
-        encodeUrl.observe(this, new d_2(item));
-        encodingChanges.observe(this, new k_2(menu));
-        encodingChanges.observe(this, new q_2(menu));
+        item.setOnMenuItemClickListener(new EncodeUrlClickListener(this));
+        encodeUrl.observe(this, new EncodeUrlObserver(item));
+        encodingChanges.observe(this, new OverviewMenuObserver(menu));
+        encodingChanges.observe(this, new PayloadMenuObserver(menu));
         return super.onCreateOptionsMenu(menu);
     }
 
-    static boolean y(TransactionActivity activity, MenuItem item) {
+    static boolean toggleEncodeUrl(TransactionActivity activity, MenuItem item) {
         activity.encodeUrl.setValue(!activity.encodeUrl.getValue());
         return true;
     }
 
-    static void w(MenuItem item, Boolean encode) {
+    static void showEncodeUrl(MenuItem item, Boolean encode) {
         item.setTitle("Encode URL: " + (encode ? "on" : "off"));
     }
 
-    static void x(TransactionActivity activity, String title) {
+    static void showTitle(TransactionActivity activity, String title) {
         activity.setTitle(title);
     }
 }
 
-final class i_2 extends TextView {
-    i_2(ViewGroup parent) {
+final class TransactionsView extends TextView {
+    TransactionsView(ViewGroup parent) {
         super(parent.getContext());
         parent.addView(this);
     }
 
-    static void g0(i_2 view, List<HttpTransaction> transactions) {
+    static void show(TransactionsView view, List<HttpTransaction> transactions) {
         view.setText(TextUtils.join("\n", transactions));
     }
 }
 
-final class l_2 extends TextView {
-    l_2(ViewGroup parent) {
+final class OverviewView extends TextView {
+    OverviewView(ViewGroup parent) {
         super(parent.getContext());
         parent.addView(this);
     }
 
-    static void h0(l_2 view, Pair<HttpTransaction, Boolean> shown) {
+    static void show(OverviewView view, Pair<HttpTransaction, Boolean> shown) {
         view.setText("URL: " + (shown.getSecond() ? shown.getFirst().url : shown.getFirst().decodedUrl) + "\nResponse: " + shown.getFirst().responseCode);
     }
 
-    static void g0(Menu menu, Boolean visible) {
+    static void setEncodeUrlVisible(Menu menu, Boolean visible) {
         menu.findItem(TransactionActivity.ENCODE_URL).setVisible(visible);
     }
 }
 
-final class r_2 extends TextView {
-    r_2(ViewGroup parent) {
+final class PayloadView extends TextView {
+    PayloadView(ViewGroup parent) {
         super(parent.getContext());
         parent.addView(this);
     }
 
-    static void h0(r_2 view, Pair<HttpTransaction, Boolean> shown) {
+    static void show(PayloadView view, Pair<HttpTransaction, Boolean> shown) {
         view.setText("Request: " + (shown.getSecond() ? shown.getFirst().requestBody : shown.getFirst().decodedRequestBody)
                 + "\nResponse: " + shown.getFirst().responseBody);
     }
 
-    static void j0(Menu menu, Boolean visible) {
-        l_2.g0(menu, visible);
+    static void setEncodeUrlVisible(Menu menu, Boolean visible) {
+        OverviewView.setEncodeUrlVisible(menu, visible);
     }
 }

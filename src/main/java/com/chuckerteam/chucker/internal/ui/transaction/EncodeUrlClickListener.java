@@ -2,11 +2,11 @@ package com.chuckerteam.chucker.internal.ui.transaction;
 
 import android.view.MenuItem;
 
-public final class c_2 implements MenuItem.OnMenuItemClickListener {
-    public final TransactionActivity a;
+public final class EncodeUrlClickListener implements MenuItem.OnMenuItemClickListener {
+    public final TransactionActivity activity;
 
-    public c_2(TransactionActivity transactionActivity) {
-        this.a = transactionActivity;
+    public EncodeUrlClickListener(TransactionActivity transactionActivity) {
+        this.activity = transactionActivity;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class c_2 implements MenuItem.OnMenuItemClickListener {
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return TransactionActivity.y(this.a, menuItem);
+        return TransactionActivity.toggleEncodeUrl(this.activity, menuItem);
     }
 }

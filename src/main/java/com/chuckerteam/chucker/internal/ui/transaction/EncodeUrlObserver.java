@@ -4,15 +4,15 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.Observer;
 
-public final class d_2 implements Observer {
-    public final MenuItem a;
+public final class EncodeUrlObserver implements Observer {
+    public final MenuItem menuItem;
 
-    public d_2(MenuItem menuItem) {
-        this.a = menuItem;
+    public EncodeUrlObserver(MenuItem menuItem) {
+        this.menuItem = menuItem;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TransactionActivity.w(this.a, (Boolean) obj);
+        TransactionActivity.showEncodeUrl(this.menuItem, (Boolean) obj);
     }
 }

@@ -7,15 +7,15 @@ import androidx.lifecycle.Observer;
 /**
  * Holds the Menu strongly for as long as this observer stays registered.
  */
-public final class k_2 implements Observer {
-    public final Menu a;
+public final class OverviewMenuObserver implements Observer {
+    public final Menu menu;
 
-    public k_2(Menu menu) {
-        this.a = menu;
+    public OverviewMenuObserver(Menu menu) {
+        this.menu = menu;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        l_2.g0(this.a, (Boolean) obj);
+        OverviewView.setEncodeUrlVisible(this.menu, (Boolean) obj);
     }
 }

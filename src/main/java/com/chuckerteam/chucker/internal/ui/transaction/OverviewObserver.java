@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Pair;
 
-public final class j_2 implements Observer {
-    public final l_2 a;
+public final class OverviewObserver implements Observer {
+    public final OverviewView view;
 
-    public j_2(l_2 target) {
-        this.a = target;
+    public OverviewObserver(OverviewView target) {
+        this.view = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        l_2.h0(this.a, (Pair) obj);
+        OverviewView.show(this.view, (Pair) obj);
     }
 }

@@ -7,15 +7,15 @@ import androidx.lifecycle.Observer;
 /**
  * Holds the Menu strongly for as long as this observer stays registered.
  */
-public final class q_2 implements Observer {
-    public final Menu a;
+public final class PayloadMenuObserver implements Observer {
+    public final Menu menu;
 
-    public q_2(Menu menu) {
-        this.a = menu;
+    public PayloadMenuObserver(Menu menu) {
+        this.menu = menu;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        r_2.j0(this.a, (Boolean) obj);
+        PayloadView.setEncodeUrlVisible(this.menu, (Boolean) obj);
     }
 }

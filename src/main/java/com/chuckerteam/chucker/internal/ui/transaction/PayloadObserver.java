@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Pair;
 
-public final class o_2 implements Observer {
-    public final r_2 a;
+public final class PayloadObserver implements Observer {
+    public final PayloadView view;
 
-    public o_2(r_2 target) {
-        this.a = target;
+    public PayloadObserver(PayloadView target) {
+        this.view = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        r_2.h0(this.a, (Pair) obj);
+        PayloadView.show(this.view, (Pair) obj);
     }
 }

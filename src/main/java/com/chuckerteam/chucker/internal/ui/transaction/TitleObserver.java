@@ -2,15 +2,15 @@ package com.chuckerteam.chucker.internal.ui.transaction;
 
 import androidx.lifecycle.Observer;
 
-public final class e_2 implements Observer {
-    public final TransactionActivity a;
+public final class TitleObserver implements Observer {
+    public final TransactionActivity activity;
 
-    public e_2(TransactionActivity transactionActivity) {
-        this.a = transactionActivity;
+    public TitleObserver(TransactionActivity transactionActivity) {
+        this.activity = transactionActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        TransactionActivity.x(this.a, (String) obj);
+        TransactionActivity.showTitle(this.activity, (String) obj);
     }
 }

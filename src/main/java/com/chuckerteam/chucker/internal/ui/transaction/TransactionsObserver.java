@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class h_2 implements Observer {
-    public final i_2 a;
+public final class TransactionsObserver implements Observer {
+    public final TransactionsView view;
 
-    public h_2(i_2 target) {
-        this.a = target;
+    public TransactionsObserver(TransactionsView target) {
+        this.view = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        i_2.g0(this.a, (List) obj);
+        TransactionsView.show(this.view, (List) obj);
     }
 }
