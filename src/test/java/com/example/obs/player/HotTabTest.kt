@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.RoomDatabase
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
@@ -151,7 +150,7 @@ open class HotTabTest {
         assertFalse(LoginCondition.invoke())
         UserConfig.loginData = LoginData(refreshToken = "token")
         assertTrue(LoginCondition.invoke())
-        val db = (App.database as Any as RoomDatabase).openHelper.readableDatabase
+        val db = App.database.openHelper.readableDatabase
         db.query("SELECT group_concat(name) FROM sqlite_master WHERE name IN ('game_history', 'version_cache')").use {
             it.moveToFirst()
             assertEquals("game_history,version_cache", it.getString(0))
